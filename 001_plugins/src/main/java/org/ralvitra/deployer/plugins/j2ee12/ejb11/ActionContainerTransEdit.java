@@ -1,0 +1,117 @@
+package org.ralvitra.deployer.plugins.j2ee12.ejb11;
+
+import java.awt.Component;
+
+import org.ralvitra.deployer.common.StoreManager;
+import org.ralvitra.deployer.plugins.EditAction;
+import org.ralvitra.deployer.plugins.Editor;
+import org.ralvitra.deployer.plugins.Entry;
+import org.ralvitra.deployer.plugins.j2ee12.ejb11.gui.ClassTranslator;
+import org.ralvitra.deployer.plugins.j2ee12.ejb11.gui.ContainerTransactionEditor;
+
+/**
+ *  Edits a container transaction definition.
+ */
+public class ActionContainerTransEdit extends EJBAction implements EditAction {
+
+    /**
+     *  Creates the action.
+     *
+     *@param  plugin  Parent plugin.
+     */
+    public ActionContainerTransEdit(EJB11Plugin plugin) {
+        super(plugin);
+    }
+
+
+    /**
+     *  Returns the displayable name for this action.
+     *
+     *@return    The displayable name for this action.
+     */
+    public String getName() {
+        return "Edit Container Transaction";
+    }
+
+
+    /**
+     *  Returns the description for this action.
+     *
+     *@return    The description for this action.
+     */
+    public String getDescription() {
+        return "Change the transaction attribute or the beans and methods associated with the transaction attribute.";
+    }
+
+
+    /**
+     *  Requests an instance of Editor that allows this entry to be edited.
+     *
+     *@param  source  Entry instance that is to be edited.
+     *@return         An instance of Editor allowing this entry to be edited.
+     */
+    public Editor execute(Entry source) {
+        final EntryContainerTransaction trans = (EntryContainerTransaction)source;
+        // Captured once, so the class translator below always resolves names through this plugin's
+        // store.
+        final StoreManager store = super.getPlugin().getStoreManager();
+        return new EJBEditor() {
+            ContainerTransactionEditor editor = new ContainerTransactionEditor();
+
+            public Component getComponent() {
+                // The parent category of a container-transaction entry must be a
+                // CategoryContainerTransactions; its descriptor lists every bean whose methods can
+                // be chosen.
+                MetaDataEJB11 ejb = ((CategoryContainerTransactions)source.getParentCategory()).getMetaData();
+                MetaDataContainerTransaction data = (MetaDataContainerTransaction)trans.getMetaData();
+                editor.setDescription(data.getDescription());
+                editor.setTransactionAttribute(data.getTransactionAttribute());
+                editor.setMethodOptions(ejb.getEJBs(), new ClassTranslator() {
+                    public Class getClass(String name) throws ClassNotFoundException {
+                        // A null class name gives null instead of a store lookup, for example for
+                        // a bean whose class is not yet set.
+                        if (name == null) return null;
+                        return store.getClass(name);
+                    }
+                });
+                editor.setMethods(data.getMethods());
+                // Loading values marks the editor modified, so the flag is cleared to count only
+                // the user's changes.
+                editor.clearModified();
+                return editor;
+            }
+
+
+            public boolean isModified() {
+                return editor.isModified();
+            }
+
+
+            public void save() {
+                MetaDataContainerTransaction data = (MetaDataContainerTransaction)trans.getMetaData();
+                data.setDescription(editor.getDescription());
+                data.setTransactionAttribute(editor.getTransactionAttribute());
+                data.setMethods(editor.getMethods());
+                // Reset after copying back, so isModified() reports only later edits.
+                editor.clearModified();
+            }
+
+
+            public void close() {
+                // After close the editor is dropped, and the other methods must not be called.
+                editor = null;
+            }
+
+
+            public EditAction getAction() {
+                return ActionContainerTransEdit.this;
+            }
+
+
+            public Object getMetaData() {
+                return trans.getMetaData();
+            }
+        };
+    }
+
+}

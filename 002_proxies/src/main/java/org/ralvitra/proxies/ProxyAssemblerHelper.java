@@ -1,0 +1,7 @@
+package org.ralvitra.proxies;
+
+/**
+ * Package-private with no members, so only this package can reference it.
+ */
+class ProxyAssemblerHelper {
+}
