@@ -1,0 +1,35 @@
+package org.ralvitra.deployer.plugins;
+
+/**
+ * A type whose classes a plugin looks for in a module.
+ */
+public class ClassDescriptor {
+    private Class type;
+    private String name;
+    private boolean subclasses;
+
+    /**
+     * @param type        the type looked for
+     * @param name        the displayable name of the group
+     * @param subclasses  true when classes assignable to the type match, false for the type alone
+     */
+    public ClassDescriptor(Class type, String name, boolean subclasses) {
+        this.type = type;
+        this.name = name;
+        this.subclasses = subclasses;
+    }
+
+    /**
+     * Returns the displayable name of the group.
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Returns true when the class matches this descriptor.
+     */
+    public boolean matches(Class c) {
+        return subclasses ? type.isAssignableFrom(c) : type.equals(c);
+    }
+}

@@ -1,0 +1,7 @@
+package org.ralvitra.deployer.plugins;
+
+/**
+ * Marks the metadata of a whole module, as created by Plugin.getMetaDataInstance().
+ */
+public interface MetaData {
+}
