@@ -2,6 +2,7 @@ package org.ralvitra.deployer.plugins.j2ee13.jca10;
 
 import org.ralvitra.deployer.plugins.Category;
 import org.ralvitra.deployer.plugins.ClassDescriptor;
+import org.ralvitra.deployer.plugins.EditAction;
 import org.ralvitra.deployer.plugins.Entry;
 import org.ralvitra.deployer.plugins.FileDescriptor;
 import org.ralvitra.deployer.plugins.MetaData;
@@ -59,6 +60,16 @@ public class ConnectorPlugin extends Plugin {
 
   public Entry getMainConfigEntry(MetaData data) {
     return new EntryConnector((ConnectorMetaData)data, this);
+  }
+
+  public EditAction getMainConfigAction() {
+    return new ActionConnectorEdit(this);
+  }
+
+  public String[] writeXML(MetaData data, org.w3c.dom.Document doc) {
+    XMLWriter w = new XMLWriter(doc, (ConnectorMetaData)data);
+    w.save();
+    return w.getWarnings();
   }
 
   /**

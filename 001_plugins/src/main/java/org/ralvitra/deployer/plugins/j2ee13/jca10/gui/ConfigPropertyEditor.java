@@ -1,0 +1,47 @@
+package org.ralvitra.deployer.plugins.j2ee13.jca10.gui;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+/**
+ * Editor for one config property. getName/setName are the property's name, not the AWT
+ * component name.
+ */
+public class ConfigPropertyEditor extends FieldPanel {
+  JTextField tfName = text("Name:");
+  JComboBox cbType = combo("Type:", new String[] {"java.lang.String", "java.lang.Boolean",
+    "java.lang.Integer", "java.lang.Double", "java.lang.Byte", "java.lang.Short",
+    "java.lang.Long", "java.lang.Float"}, true);
+  JTextField tfValue = text("Default Value:");
+  JTextField tfDescription = text("Description:");
+
+  public String getName() {
+    return tfName.getText();
+  }
+  public void setName(String name) {
+    tfName.setText(name);
+  }
+  public String getType() {
+    return getValue(cbType);
+  }
+  public void setType(String type) {
+    cbType.setSelectedItem(type);
+  }
+  public String getValue() {
+    return tfValue.getText();
+  }
+  public void setValue(String value) {
+    tfValue.setText(value);
+  }
+  public String getDescription() {
+    return tfDescription.getText();
+  }
+  public void setDescription(String desc) {
+    tfDescription.setText(desc);
+  }
+
+  /** Commits a type still being typed into the type field. */
+  public void stopEditing() {
+    cbType.setSelectedItem(cbType.getEditor().getItem());
+  }
+}

@@ -1,0 +1,24 @@
+package org.ralvitra.deployer.plugins.j2ee13.jca10.gui;
+
+import javax.swing.JTextField;
+
+/**
+ * Editor for one security permission: description and permission spec.
+ */
+public class SecurityPermissionEditor extends FieldPanel {
+  JTextField tfPermissionSpec = text("Permission:");
+  JTextField tfDescription = text("Description:");
+
+  public String getPermissionSpec() {
+    return tfPermissionSpec.getText();
+  }
+  public void setPermissionSpec(String spec) {
+    tfPermissionSpec.setText(spec);
+  }
+  public String getDescription() {
+    return tfDescription.getText();
+  }
+  public void setDescription(String desc) {
+    tfDescription.setText(desc);
+  }
+}
