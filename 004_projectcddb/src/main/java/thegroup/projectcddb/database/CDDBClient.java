@@ -27,7 +27,7 @@ public class CDDBClient
 	p.put( Context.INITIAL_CONTEXT_FACTORY,
 	       "org.openejb.client.RemoteInitialContextFactory" );
 	p.put( Context.PROVIDER_URL, 
-	       "203.0.113.10:4201" );
+	       System.getProperty( Context.PROVIDER_URL, "203.0.113.10:4201" ) );
 	p.put( Context.SECURITY_PRINCIPAL, "fakeuser" );
 	// The context is built from these four properties, so the factory, address and login must
 	// match the running container.

@@ -14,7 +14,8 @@ import javax.rmi.PortableRemoteObject;
 public class CDDBLookup
 {
     /**
-     * Every call builds a new InitialContext with the same fixed provider and login.
+     * Every call builds a new InitialContext with the same provider (property
+     * java.naming.provider.url, else the default address) and login.
      */
     public static Context getContext()
 	throws NamingException
@@ -23,7 +24,7 @@ public class CDDBLookup
 	p.put( Context.INITIAL_CONTEXT_FACTORY,
 	       "org.openejb.client.RemoteInitialContextFactory" );
 	p.put( Context.PROVIDER_URL, 
-	       "203.0.113.10:4201" );
+	       System.getProperty( Context.PROVIDER_URL, "203.0.113.10:4201" ) );
 	p.put( Context.SECURITY_PRINCIPAL, "fakeuser" );
 	p.put( Context.SECURITY_CREDENTIALS, "fakepass" );
 	

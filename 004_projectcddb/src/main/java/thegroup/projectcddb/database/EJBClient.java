@@ -49,8 +49,7 @@ public class EJBClient  {
 	
 	String title = null;
 	try{
-	    // The value returned is the disc id, not the title, despite the method and variable names.
-	    title = temp.getDiscId();
+	    title = temp.getTitle();
 	} catch(RemoteException e){
 	    e.printStackTrace();
 	}
@@ -119,7 +118,7 @@ public class EJBClient  {
 	p.put( Context.INITIAL_CONTEXT_FACTORY,
 	       "org.openejb.client.RemoteInitialContextFactory" );
 	p.put( Context.PROVIDER_URL, 
-	       "203.0.113.10:4201" );
+	       System.getProperty( Context.PROVIDER_URL, "203.0.113.10:4201" ) );
 	p.put( Context.SECURITY_PRINCIPAL, "fakeuser" );
 	p.put( Context.SECURITY_CREDENTIALS, "fakepass" );
 	

@@ -214,11 +214,12 @@ public final class ServerProtocol {
 	}
 
 	/**
-	 * Consumes the query arguments and answers with a fixed disc title.
+	 * Consumes the query arguments and answers with the title of the disc that
+	 * the first argument names.
 	 * 
 	 * @return the response to be sent to the client
 	 */
-	private String queryResponse() {
+	private String queryResponse() throws Exception {
 		String category = reader.nextToken();
 		String size = reader.nextToken();
 		String segments = "";
@@ -233,9 +234,8 @@ public final class ServerProtocol {
 		// The length is read only so that a missing argument throws; the reply does not use it.
 		String length = reader.nextToken();
 		System.out.println("Attempting to getDiscTitle");
-		String discTitle = " Modest Mouse / The Moon And Antarctica ";
-		// The title starts and ends with spaces, so this gives "200 categ rock Modest Mouse / The
-		// Moon And Antarctica ".
+		xmcdFileOpener = new EJBClient();
+		String discTitle = " " + xmcdFileOpener.getDiscTitle(category) + " ";
 		return "200 categ " + category + discTitle + "";
 	}
 
