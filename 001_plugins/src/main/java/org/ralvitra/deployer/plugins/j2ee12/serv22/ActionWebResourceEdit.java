@@ -37,7 +37,7 @@ public class ActionWebResourceEdit extends BaseAction implements EditAction {
             editor.setDescription(data.getDescription());
             editor.setName(data.getResourceName());
             // Copying into a HashSet drops duplicate methods and loses the order of the metadata
-            // array.
+            // array; save writes the editor's sets back.
             editor.setHttpMethods(new HashSet(Arrays.asList(data.getHttpMethods())));
             // The same applies to URL patterns: for example, {"/a", "/b", "/a"} becomes a set of
             // two.
@@ -57,6 +57,8 @@ public class ActionWebResourceEdit extends BaseAction implements EditAction {
             WebResourceMetaData data = (WebResourceMetaData) ref.getMetaData();
             data.setDescription(editor.getDescription());
             data.setResourceName(editor.getName());
+            data.setHttpMethods(editor.getHttpMethods());
+            data.setUrlPatterns(editor.getUrlPatterns());
             editor.clearModified();
          }
 

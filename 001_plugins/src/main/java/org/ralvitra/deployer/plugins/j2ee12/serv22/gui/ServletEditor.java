@@ -1,0 +1,38 @@
+package org.ralvitra.deployer.plugins.j2ee12.serv22.gui;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+/**
+ * Editor of one servlet: a servlet class or a JSP file, each chosen from the options or typed.
+ */
+public class ServletEditor extends EditorPanel {
+   JTextField tfName = field("Servlet Name:");
+   JTextField tfDisplayName = field("Display Name:");
+   JTextField tfDescription = field("Description:");
+   JComboBox cbServletClass = combo("Servlet Class:", true, new String[0]);
+   JComboBox cbJspFile = combo("or JSP File:", true, new String[0]);
+   JTextField tfLoadOnStartup = field("Load on Startup:");
+   JTextField tfSmallIcon = field("Small Icon:");
+   JTextField tfLargeIcon = field("Large Icon:");
+
+   public String getName() { return tfName.getText(); }
+   public void setName(String name) { tfName.setText(name); }
+   public String getDisplayName() { return tfDisplayName.getText(); }
+   public void setDisplayName(String name) { tfDisplayName.setText(name); }
+   public String getDescription() { return tfDescription.getText(); }
+   public void setDescription(String desc) { tfDescription.setText(desc); }
+   public String getServletClass() { return get(cbServletClass); }
+   public void setServletClass(String name) { set(cbServletClass, name); }
+   public void setServletClassOptions(String[] names) { setOptions(cbServletClass, names); }
+   public String getJspFile() { return get(cbJspFile); }
+   public void setJspFile(String file) { set(cbJspFile, file); }
+   public void setJspFileOptions(String[] files) { setOptions(cbJspFile, files); }
+   /** Returns -1 when the field holds no number. */
+   public int getLoadOnStartup() { return toInt(tfLoadOnStartup.getText()); }
+   public void setLoadOnStartup(int order) { tfLoadOnStartup.setText(toText(order)); }
+   public String getSmallIcon() { return tfSmallIcon.getText(); }
+   public void setSmallIcon(String icon) { tfSmallIcon.setText(icon); }
+   public String getLargeIcon() { return tfLargeIcon.getText(); }
+   public void setLargeIcon(String icon) { tfLargeIcon.setText(icon); }
+}
