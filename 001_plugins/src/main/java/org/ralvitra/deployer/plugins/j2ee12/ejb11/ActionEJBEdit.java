@@ -190,6 +190,7 @@ public class ActionEJBEdit extends EJBAction implements EditAction {
             // Entity-only settings are blanked for session beans for the same reason.
             lastEditor.setPKClass("");
             lastEditor.setPKFieldOptions(new String[0]);
+            lastEditor.setPKField("");
         } else {
             // A plain bean gets defaults for every kind-specific setting.
             lastEditor.setStatelessSession(true);
@@ -199,6 +200,7 @@ public class ActionEJBEdit extends EJBAction implements EditAction {
             lastEditor.setPKClassOptions(getClassNames(store.getOtherClasses()));
             lastEditor.setPKClass("");
             lastEditor.setPKFieldOptions(new String[0]);
+            lastEditor.setPKField("");
         }
 
         lastEditor.setDescription(bean.getDescription());
