@@ -5,7 +5,6 @@ package org.ralvitra.deployer.plugins;
  */
 public class ClassDescriptor {
     private Class type;
-    private String name;
     private boolean subclasses;
 
     /**
@@ -15,15 +14,7 @@ public class ClassDescriptor {
      */
     public ClassDescriptor(Class type, String name, boolean subclasses) {
         this.type = type;
-        this.name = name;
         this.subclasses = subclasses;
-    }
-
-    /**
-     * Returns the displayable name of the group.
-     */
-    public String getName() {
-        return name;
     }
 
     /**
