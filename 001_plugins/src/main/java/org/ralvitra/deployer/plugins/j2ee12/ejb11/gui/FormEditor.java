@@ -19,7 +19,8 @@ import javax.swing.event.ListSelectionListener;
 import javax.swing.text.JTextComponent;
 
 /**
- * Base of the form editors: labelled rows in a grid, and a modified flag set by any change.
+ * Base of the form editors of every plug-in: labelled rows in a grid, and a modified flag set
+ * by any change.
  */
 public abstract class FormEditor extends JComponent {
   private boolean modified = false;
@@ -27,7 +28,7 @@ public abstract class FormEditor extends JComponent {
   private ArrayList combos = new ArrayList();
 
   /** Marks the form modified on any text or choice change. */
-  private class Changes implements DocumentListener, ItemListener, ListSelectionListener {
+  protected class Changes implements DocumentListener, ItemListener, ListSelectionListener {
     public void insertUpdate(DocumentEvent e) { modified = true; }
     public void removeUpdate(DocumentEvent e) { modified = true; }
     public void changedUpdate(DocumentEvent e) { modified = true; }
@@ -35,7 +36,8 @@ public abstract class FormEditor extends JComponent {
     public void valueChanged(ListSelectionEvent e) { modified = true; }
   }
 
-  Changes changes = new Changes();
+  /** Listens to the form's components and sets the modified flag. */
+  protected Changes changes = new Changes();
 
   /** Creates an empty form. */
   protected FormEditor() {
@@ -43,13 +45,14 @@ public abstract class FormEditor extends JComponent {
   }
 
   /** Adds a row of a label and a component; the last row given weight takes the extra space. */
-  protected void addRow(String label, JComponent c, double weighty) {
+  protected JComponent addRow(String label, JComponent c, double weighty) {
     if(label != null) {
       add(new JLabel(label), new GridBagConstraints(0, rows, 1, 1, 0.0, 0.0,
           GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(2, 2, 2, 2), 0, 0));
     }
     add(c, new GridBagConstraints(label == null ? 0 : 1, rows++, label == null ? 2 : 1, 1, 1.0, weighty,
         GridBagConstraints.NORTHWEST, weighty > 0 ? GridBagConstraints.BOTH : GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 0, 0));
+    return c;
   }
 
   /** Adds a labelled text field. */
@@ -70,6 +73,13 @@ public abstract class FormEditor extends JComponent {
     }
     combos.add(box);
     addRow(label, box, 0.0);
+    return box;
+  }
+
+  /** Adds a labelled combo box, editable or not, with its choices. */
+  protected JComboBox addCombo(String label, boolean editable, String[] options) {
+    JComboBox box = addCombo(label, editable);
+    setOptions(box, options);
     return box;
   }
 
@@ -99,11 +109,11 @@ public abstract class FormEditor extends JComponent {
     }
   }
 
-  /** Replaces the choices of a combo box, keeping its current value. */
+  /** Replaces the choices of a combo box (none for null), keeping its current value. */
   protected static void setOptions(JComboBox box, String[] options) {
     String value = getText(box);
     box.removeAllItems();
-    for(int i = 0; i < options.length; i++) box.addItem(options[i]);
+    for(int i = 0; options != null && i < options.length; i++) box.addItem(options[i]);
     setText(box, value);
   }
 

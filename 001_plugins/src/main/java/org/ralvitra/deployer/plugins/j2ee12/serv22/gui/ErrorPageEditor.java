@@ -6,9 +6,9 @@ import javax.swing.JTextField;
  * Editor of one error page: an HTTP error code or an exception type, and the page shown for it.
  */
 public class ErrorPageEditor extends EditorPanel {
-   JTextField tfErrorCode = field("Error Code:");
-   JTextField tfException = field("or Exception Type:");
-   JTextField tfLocation = field("Location:");
+   JTextField tfErrorCode = addField("Error Code:");
+   JTextField tfException = addField("or Exception Type:");
+   JTextField tfLocation = addField("Location:");
 
    public String getErrorCode() { return tfErrorCode.getText(); }
    public void setErrorCode(String code) { tfErrorCode.setText(code); }

@@ -6,8 +6,8 @@ import javax.swing.JTextField;
  * Editor of one mapping of a file extension to a Mime type.
  */
 public class MimeMappingEditor extends EditorPanel {
-   JTextField tfExtension = field("Extension:");
-   JTextField tfMimeType = field("Mime Type:");
+   JTextField tfExtension = addField("Extension:");
+   JTextField tfMimeType = addField("Mime Type:");
 
    public String getExtension() { return tfExtension.getText(); }
    public void setExtension(String ext) { tfExtension.setText(ext); }

@@ -6,9 +6,9 @@ import javax.swing.JTextField;
  * Editor of one context or init parameter: name, value and description.
  */
 public class ParameterEditor extends EditorPanel {
-   JTextField tfName = field("Name:");
-   JTextField tfValue = field("Value:");
-   JTextField tfDescription = field("Description:");
+   JTextField tfName = addField("Name:");
+   JTextField tfValue = addField("Value:");
+   JTextField tfDescription = addField("Description:");
 
    public String getName() { return tfName.getText(); }
    public void setName(String name) { tfName.setText(name); }

@@ -10,14 +10,14 @@ import org.ralvitra.deployer.gui.TwoBoxListSelector;
  * Editor of one security constraint: the roles allowed and the transport guarantee.
  */
 public class SecurityConstraintEditor extends EditorPanel {
-   JTextField tfAuthDescription = field("Auth Description:");
-   TwoBoxListSelector roles = (TwoBoxListSelector)row(null, new TwoBoxListSelector(), 1.0);
-   JTextField tfTransportDescription = field("Transport Description:");
-   JComboBox cbTransport = combo("Transport Guarantee:", false, new String[] { "", "NONE", "INTEGRAL", "CONFIDENTIAL" });
+   JTextField tfAuthDescription = addField("Auth Description:");
+   TwoBoxListSelector roles = (TwoBoxListSelector)addRow(null, new TwoBoxListSelector(), 1.0);
+   JTextField tfTransportDescription = addField("Transport Description:");
+   JComboBox cbTransport = addCombo("Transport Guarantee:", false, new String[] { "", "NONE", "INTEGRAL", "CONFIDENTIAL" });
 
    public SecurityConstraintEditor() {
       roles.setBorder(BorderFactory.createTitledBorder("Roles"));
-      roles.addListSelectionListener(this);
+      roles.addListSelectionListener(changes);
    }
 
    public String getAuthDescription() { return tfAuthDescription.getText(); }
@@ -34,6 +34,6 @@ public class SecurityConstraintEditor extends EditorPanel {
 
    public String getTransportDescription() { return tfTransportDescription.getText(); }
    public void setTransportDescription(String desc) { tfTransportDescription.setText(desc); }
-   public String getTransportGuarantee() { return get(cbTransport); }
-   public void setTransportGuarantee(String guarantee) { set(cbTransport, guarantee); }
+   public String getTransportGuarantee() { return getText(cbTransport); }
+   public void setTransportGuarantee(String guarantee) { setText(cbTransport, guarantee); }
 }

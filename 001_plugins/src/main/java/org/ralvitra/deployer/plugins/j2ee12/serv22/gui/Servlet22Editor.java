@@ -9,17 +9,17 @@ import javax.swing.JTextField;
  * Editor of the WAR-wide settings; an empty session timeout reads as -1 (left out of web.xml).
  */
 public class Servlet22Editor extends EditorPanel {
-   JTextField tfDisplayName = field("Display Name:");
-   JTextField tfDescription = field("Description:");
-   JTextField tfSmallIcon = field("Small Icon:");
-   JTextField tfLargeIcon = field("Large Icon:");
-   JCheckBox cbDistributable = check("Distributable");
-   JTextField tfSessionTimeout = field("Session Timeout (minutes):");
+   JTextField tfDisplayName = addField("Display Name:");
+   JTextField tfDescription = addField("Description:");
+   JTextField tfSmallIcon = addField("Small Icon:");
+   JTextField tfLargeIcon = addField("Large Icon:");
+   JCheckBox cbDistributable = addCheck("Distributable");
+   JTextField tfSessionTimeout = addField("Session Timeout (minutes):");
    JTextArea taWelcome = area("Welcome Files:");
-   JComboBox cbAuthMethod = combo("Login Auth Method:", true, new String[] { "", "BASIC", "DIGEST", "FORM", "CLIENT-CERT" });
-   JTextField tfRealm = field("Login Realm:");
-   JTextField tfFormPage = field("Login Form Page:");
-   JTextField tfFormErrorPage = field("Login Form Error Page:");
+   JComboBox cbAuthMethod = addCombo("Login Auth Method:", true, new String[] { "", "BASIC", "DIGEST", "FORM", "CLIENT-CERT" });
+   JTextField tfRealm = addField("Login Realm:");
+   JTextField tfFormPage = addField("Login Form Page:");
+   JTextField tfFormErrorPage = addField("Login Form Error Page:");
 
    public String getDisplayName() { return tfDisplayName.getText(); }
    public void setDisplayName(String name) { tfDisplayName.setText(name); }
@@ -35,8 +35,8 @@ public class Servlet22Editor extends EditorPanel {
    public void setSessionTimeout(int minutes) { tfSessionTimeout.setText(toText(minutes)); }
    public String[] getWelcomePages() { return split(taWelcome.getText(), "\n"); }
    public void setWelcomePages(String[] pages) { taWelcome.setText(join(pages, "\n")); }
-   public String getLoginAuthMethod() { return get(cbAuthMethod); }
-   public void setLoginAuthMethod(String method) { set(cbAuthMethod, method); }
+   public String getLoginAuthMethod() { return getText(cbAuthMethod); }
+   public void setLoginAuthMethod(String method) { setText(cbAuthMethod, method); }
    public String getLoginRealm() { return tfRealm.getText(); }
    public void setLoginRealm(String realm) { tfRealm.setText(realm); }
    public String getLoginFormPage() { return tfFormPage.getText(); }

@@ -7,14 +7,14 @@ import javax.swing.JTextField;
  * Editor of one servlet: a servlet class or a JSP file, each chosen from the options or typed.
  */
 public class ServletEditor extends EditorPanel {
-   JTextField tfName = field("Servlet Name:");
-   JTextField tfDisplayName = field("Display Name:");
-   JTextField tfDescription = field("Description:");
-   JComboBox cbServletClass = combo("Servlet Class:", true, new String[0]);
-   JComboBox cbJspFile = combo("or JSP File:", true, new String[0]);
-   JTextField tfLoadOnStartup = field("Load on Startup:");
-   JTextField tfSmallIcon = field("Small Icon:");
-   JTextField tfLargeIcon = field("Large Icon:");
+   JTextField tfName = addField("Servlet Name:");
+   JTextField tfDisplayName = addField("Display Name:");
+   JTextField tfDescription = addField("Description:");
+   JComboBox cbServletClass = addCombo("Servlet Class:", true, new String[0]);
+   JComboBox cbJspFile = addCombo("or JSP File:", true, new String[0]);
+   JTextField tfLoadOnStartup = addField("Load on Startup:");
+   JTextField tfSmallIcon = addField("Small Icon:");
+   JTextField tfLargeIcon = addField("Large Icon:");
 
    public String getName() { return tfName.getText(); }
    public void setName(String name) { tfName.setText(name); }
@@ -22,11 +22,11 @@ public class ServletEditor extends EditorPanel {
    public void setDisplayName(String name) { tfDisplayName.setText(name); }
    public String getDescription() { return tfDescription.getText(); }
    public void setDescription(String desc) { tfDescription.setText(desc); }
-   public String getServletClass() { return get(cbServletClass); }
-   public void setServletClass(String name) { set(cbServletClass, name); }
+   public String getServletClass() { return getText(cbServletClass); }
+   public void setServletClass(String name) { setText(cbServletClass, name); }
    public void setServletClassOptions(String[] names) { setOptions(cbServletClass, names); }
-   public String getJspFile() { return get(cbJspFile); }
-   public void setJspFile(String file) { set(cbJspFile, file); }
+   public String getJspFile() { return getText(cbJspFile); }
+   public void setJspFile(String file) { setText(cbJspFile, file); }
    public void setJspFileOptions(String[] files) { setOptions(cbJspFile, files); }
    /** Returns -1 when the field holds no number. */
    public int getLoadOnStartup() { return toInt(tfLoadOnStartup.getText()); }

@@ -7,11 +7,11 @@ import javax.swing.JTextField;
  * Editor of one servlet mapping: the servlet, chosen from the options or typed, and its URL pattern.
  */
 public class ServletMappingEditor extends EditorPanel {
-   JComboBox cbServlet = combo("Servlet:", true, new String[0]);
-   JTextField tfURLPattern = field("URL Pattern:");
+   JComboBox cbServlet = addCombo("Servlet:", true, new String[0]);
+   JTextField tfURLPattern = addField("URL Pattern:");
 
-   public String getServlet() { return get(cbServlet); }
-   public void setServlet(String name) { set(cbServlet, name); }
+   public String getServlet() { return getText(cbServlet); }
+   public void setServlet(String name) { setText(cbServlet, name); }
    public void setServletOptions(String[] names) { setOptions(cbServlet, names); }
    public String getURLPattern() { return tfURLPattern.getText(); }
    public void setURLPattern(String pattern) { tfURLPattern.setText(pattern); }

@@ -12,10 +12,10 @@ import javax.swing.JTextField;
  * Editor of one web resource: its name, URL patterns (one a line) and HTTP methods (none means all).
  */
 public class WebResourceEditor extends EditorPanel {
-   JTextField tfName = field("Resource Name:");
-   JTextField tfDescription = field("Description:");
+   JTextField tfName = addField("Resource Name:");
+   JTextField tfDescription = addField("Description:");
    JTextArea taPatterns = area("URL Patterns:");
-   JTextField tfMethods = field("HTTP Methods:");
+   JTextField tfMethods = addField("HTTP Methods:");
 
    public WebResourceEditor() {
       tfMethods.setToolTipText("Separated by spaces, e.g. GET POST; none means all methods");

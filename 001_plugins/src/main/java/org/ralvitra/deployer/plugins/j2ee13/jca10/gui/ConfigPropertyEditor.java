@@ -3,17 +3,19 @@ package org.ralvitra.deployer.plugins.j2ee13.jca10.gui;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
+import org.ralvitra.deployer.plugins.j2ee12.ejb11.gui.FormEditor;
+
 /**
  * Editor for one config property. getName/setName are the property's name, not the AWT
  * component name.
  */
-public class ConfigPropertyEditor extends FieldPanel {
-  JTextField tfName = text("Name:");
-  JComboBox cbType = combo("Type:", new String[] {"java.lang.String", "java.lang.Boolean",
+public class ConfigPropertyEditor extends FormEditor {
+  JTextField tfName = addField("Name:");
+  JComboBox cbType = addCombo("Type:", true, new String[] {"java.lang.String", "java.lang.Boolean",
     "java.lang.Integer", "java.lang.Double", "java.lang.Byte", "java.lang.Short",
-    "java.lang.Long", "java.lang.Float"}, true);
-  JTextField tfValue = text("Default Value:");
-  JTextField tfDescription = text("Description:");
+    "java.lang.Long", "java.lang.Float"});
+  JTextField tfValue = addField("Default Value:");
+  JTextField tfDescription = addField("Description:");
 
   public String getName() {
     return tfName.getText();
@@ -22,7 +24,7 @@ public class ConfigPropertyEditor extends FieldPanel {
     tfName.setText(name);
   }
   public String getType() {
-    return getValue(cbType);
+    return getText(cbType);
   }
   public void setType(String type) {
     cbType.setSelectedItem(type);
@@ -38,10 +40,5 @@ public class ConfigPropertyEditor extends FieldPanel {
   }
   public void setDescription(String desc) {
     tfDescription.setText(desc);
-  }
-
-  /** Commits a type still being typed into the type field. */
-  public void stopEditing() {
-    cbType.setSelectedItem(cbType.getEditor().getItem());
   }
 }

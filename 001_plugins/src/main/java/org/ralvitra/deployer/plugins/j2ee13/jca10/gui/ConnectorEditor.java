@@ -4,26 +4,27 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
+import org.ralvitra.deployer.plugins.j2ee12.ejb11.gui.FormEditor;
+
 /**
  * Editor for the resource adapter's top-level settings. The class fields offer the options set
  * on them and accept any typed name.
  */
-public class ConnectorEditor extends FieldPanel {
-  JTextField tfDisplayName = text("Display Name:");
-  JTextField tfDescription = text("Description:");
-  JTextField tfIcon = text("Icon:");
-  JTextField tfVendor = text("Vendor:");
-  JTextField tfSpecVersion = text("Spec Version:");
-  JTextField tfEISType = text("EIS Type:");
-  JTextField tfVersion = text("Version:");
-  JComboBox cbManagedConnectionFactory = combo("Managed Connection Factory:", new String[0], true);
-  JComboBox cbConnectionFactoryInterface = combo("Connection Factory Interface:", new String[0], true);
-  JComboBox cbConnectionFactoryClass = combo("Connection Factory Class:", new String[0], true);
-  JComboBox cbConnectionInterface = combo("Connection Interface:", new String[0], true);
-  JComboBox cbConnectionClass = combo("Connection Class:", new String[0], true);
-  JComboBox cbTransactionType = combo("Transaction Type:",
-    new String[] {"no_transaction", "local_transaction", "xa_transaction"}, false);
-  JCheckBox cbReauthentication = check("Supports reauthentication");
+public class ConnectorEditor extends FormEditor {
+  JTextField tfDisplayName = addField("Display Name:");
+  JTextField tfDescription = addField("Description:");
+  JTextField tfIcon = addField("Icon:");
+  JTextField tfVendor = addField("Vendor:");
+  JTextField tfSpecVersion = addField("Spec Version:");
+  JTextField tfEISType = addField("EIS Type:");
+  JTextField tfVersion = addField("Version:");
+  JComboBox cbManagedConnectionFactory = addCombo("Managed Connection Factory:", true, new String[0]);
+  JComboBox cbConnectionFactoryInterface = addCombo("Connection Factory Interface:", true, new String[0]);
+  JComboBox cbConnectionFactoryClass = addCombo("Connection Factory Class:", true, new String[0]);
+  JComboBox cbConnectionInterface = addCombo("Connection Interface:", true, new String[0]);
+  JComboBox cbConnectionClass = addCombo("Connection Class:", true, new String[0]);
+  JComboBox cbTransactionType = addCombo("Transaction Type:", false, new String[] {"no_transaction", "local_transaction", "xa_transaction"});
+  JCheckBox cbReauthentication = addCheck("Supports reauthentication");
 
   public String getDisplayName() {
     return tfDisplayName.getText();
@@ -75,7 +76,7 @@ public class ConnectorEditor extends FieldPanel {
   }
 
   public String getManagedConnectionFactory() {
-    return getValue(cbManagedConnectionFactory);
+    return getText(cbManagedConnectionFactory);
   }
   public void setManagedConnectionFactory(String value) {
     cbManagedConnectionFactory.setSelectedItem(value);
@@ -85,7 +86,7 @@ public class ConnectorEditor extends FieldPanel {
   }
 
   public String getConnectionFactoryInterface() {
-    return getValue(cbConnectionFactoryInterface);
+    return getText(cbConnectionFactoryInterface);
   }
   public void setConnectionFactoryInterface(String value) {
     cbConnectionFactoryInterface.setSelectedItem(value);
@@ -95,7 +96,7 @@ public class ConnectorEditor extends FieldPanel {
   }
 
   public String getConnectionFactoryClass() {
-    return getValue(cbConnectionFactoryClass);
+    return getText(cbConnectionFactoryClass);
   }
   public void setConnectionFactoryClass(String value) {
     cbConnectionFactoryClass.setSelectedItem(value);
@@ -105,7 +106,7 @@ public class ConnectorEditor extends FieldPanel {
   }
 
   public String getConnectionInterface() {
-    return getValue(cbConnectionInterface);
+    return getText(cbConnectionInterface);
   }
   public void setConnectionInterface(String value) {
     cbConnectionInterface.setSelectedItem(value);
@@ -115,7 +116,7 @@ public class ConnectorEditor extends FieldPanel {
   }
 
   public String getConnectionClass() {
-    return getValue(cbConnectionClass);
+    return getText(cbConnectionClass);
   }
   public void setConnectionClass(String value) {
     cbConnectionClass.setSelectedItem(value);
@@ -126,7 +127,7 @@ public class ConnectorEditor extends FieldPanel {
 
   /** One of "no_transaction", "local_transaction" and "xa_transaction". */
   public String getTransactionType() {
-    return getValue(cbTransactionType);
+    return getText(cbTransactionType);
   }
   public void setTransactionType(String type) {
     cbTransactionType.setSelectedItem(type);
