@@ -2,6 +2,7 @@ package org.ralvitra.deployer;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,6 +58,7 @@ public class Deployer {
     private JButton save = new JButton("Save");
     private Editor editor;
     private Entry edited;
+    private PropertyChangeListener applied = e -> refresh(null);
 
     /**
      * Starts the deployer on a module folder.
@@ -216,8 +218,7 @@ public class Deployer {
             return;
         boolean saved = false;
         if (editor != null) {
-            if (editor.isModified() && JOptionPane.showConfirmDialog(frame, "Save the changes of "
-                    + edited + "?", "Save", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            if (confirmSave()) {
                 editor.save();
                 saved = true;
             }
@@ -230,6 +231,9 @@ public class Deployer {
             edited = (Entry)o;
             editor = (main ? plugin.getMainConfigAction() : edited.getParentCategory().editEntry()).execute(edited);
             c = editor.getComponent();
+            // an editor that saves itself (the bean editor's Apply) fires "saved"; the tree follows
+            c.removePropertyChangeListener("saved", applied);
+            c.addPropertyChangeListener("saved", applied);
         } else if (o instanceof Category) {
             JTextArea text = new JTextArea(((Category)o).getCreateDescription());
             text.setLineWrap(true);
@@ -241,6 +245,16 @@ public class Deployer {
         save.setEnabled(editor != null);
         if (saved)
             refresh(null);
+    }
+
+    /**
+     * Asks whether to save the changes of the open editor, if it has any.
+     *
+     * @return  true when the user answered Yes
+     */
+    private boolean confirmSave() {
+        return editor != null && editor.isModified() && JOptionPane.showConfirmDialog(frame, "Save the changes of "
+            + edited + "?", "Save", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
     }
 
     /**
@@ -328,9 +342,12 @@ public class Deployer {
     }
 
     /**
-     * Writes the descriptor and shows the writer's warnings.
+     * Writes the descriptor, after offering to save the open editor's changes, and shows the
+     * writer's warnings.
      */
     private void writeXML() {
+        if (confirmSave())
+            saveEditor();
         try {
             String[] warnings = write(plugin, data, folder, kind);
             StringBuffer text = new StringBuffer("Written to " + folder + ".");

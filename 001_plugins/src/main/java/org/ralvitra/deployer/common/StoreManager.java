@@ -13,9 +13,9 @@ import org.ralvitra.deployer.plugins.ClassDescriptor;
 
 /**
  * The classes and files of one module folder: an exploded EJB JAR or RAR, whose classes lie at
- * its root, or a WAR, whose classes lie in WEB-INF/classes and WEB-INF/lib/*.jar. The classes
- * are loaded by a class loader whose parent is the deployer's own, so that API classes are the
- * same on both sides.
+ * its root and in the *.jar files there, or a WAR, whose classes lie in WEB-INF/classes and
+ * WEB-INF/lib/*.jar. The classes are loaded by a class loader whose parent is the deployer's own,
+ * so that API classes are the same on both sides.
  */
 public class StoreManager {
     private File root;
@@ -35,7 +35,7 @@ public class StoreManager {
         File classDir = new File(root, "WEB-INF/classes");
         File libDir = new File(root, "WEB-INF/lib");
         if (!classDir.isDirectory() && !libDir.isDirectory())
-            classDir = root;
+            classDir = libDir = root;
         if (classDir.isDirectory()) {
             urls.add(classDir.toURI().toURL());
             addClassNames(classDir, "", names);

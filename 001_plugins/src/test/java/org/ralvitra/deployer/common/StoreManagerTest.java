@@ -42,6 +42,17 @@ class StoreManagerTest {
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args));
     }
 
+    /**
+     * Writes a jar holding one compiled class of the classes folder.
+     */
+    static void jar(File file, File classes, String path) throws Exception {
+        file.getParentFile().mkdirs();
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(file))) {
+            jar.putNextEntry(new JarEntry(path));
+            jar.write(Files.readAllBytes(new File(classes, path).toPath()));
+        }
+    }
+
     static String[] names(Class[] classes) {
         String[] names = new String[classes.length];
         for (int i = 0; i < names.length; i++)
@@ -75,11 +86,7 @@ class StoreManagerTest {
             + " public void service(javax.servlet.ServletRequest q, javax.servlet.ServletResponse r) {} }");
         File lib = new File(dir, "lib");
         compile(new File(dir, "src2"), lib, "l.Helper", "package l; public class Helper {}");
-        new File(root, "WEB-INF/lib").mkdirs();
-        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(root, "WEB-INF/lib/h.jar")))) {
-            jar.putNextEntry(new JarEntry("l/Helper.class"));
-            jar.write(Files.readAllBytes(new File(lib, "l/Helper.class").toPath()));
-        }
+        jar(new File(root, "WEB-INF/lib/h.jar"), lib, "l/Helper.class");
         new File(root, "docs").mkdirs();
         Files.writeString(new File(root, "index.jsp").toPath(), "");
         Files.writeString(new File(root, "docs/a.jsp").toPath(), "");
@@ -92,5 +99,19 @@ class StoreManagerTest {
         Arrays.sort(jsps);
         assertArrayEquals(new String[] {"docs/a.jsp", "index.jsp"}, jsps);
         assertArrayEquals(new String[] {"WEB-INF/lib/h.jar"}, store.getFilesByExtension("jar"));
+    }
+
+    @Test
+    void rarFolderReadsTheJarsAtItsRoot() throws Exception {
+        File classes = new File(dir, "classes");
+        compile(new File(dir, "src"), classes, "r.Factory",
+            "package r; public abstract class Factory implements javax.resource.spi.ManagedConnectionFactory {}");
+        File root = new File(dir, "rar");
+        jar(new File(root, "factory.jar"), classes, "r/Factory.class");
+        new File(root, "META-INF").mkdirs();
+        Files.writeString(new File(root, "META-INF/ra.xml").toPath(), "<connector/>");
+        StoreManager store = new StoreManager(root, null);
+        assertArrayEquals(new String[] {"r.Factory"},
+            names(store.getSubclasses(javax.resource.spi.ManagedConnectionFactory.class)));
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTree;
@@ -208,6 +209,24 @@ class EJB11PluginTest {
         assertEquals(Arrays.asList("method", "trans-attribute"), names(ct));
         assertEquals(Arrays.asList("ejb-name", "method-intf", "method-name", "method-params"), names(first(ct, "method")));
         assertEquals("Remote", first(ct, "method-intf").getTextContent());
+    }
+
+    @Test
+    void applySavesTheBeanAndTellsTheWindow() throws Exception {
+        Editor ed = open(cats[0], cats[0].createEntry());
+        BeanEditor be = (BeanEditor)ed.getComponent();
+        List heard = new ArrayList();
+        be.addPropertyChangeListener("saved", heard::add);
+        be.setEJBName("Account");
+        be.setBeanClass("t.AccountBean");
+        for (Object b : all(be, JButton.class, new ArrayList()))
+            if ("Apply".equals(((JButton)b).getText()))
+                ((JButton)b).doClick();
+        assertEquals(1, heard.size());
+        assertTrue(cats[0].isContentsChanged());
+        assertSame(ed.getMetaData(), find(cats[0], "Account").getMetaData());
+        assertTrue(ed.getMetaData() instanceof MetaDataEntityBean);
+        assertFalse(ed.isModified());
     }
 
     @Test

@@ -43,7 +43,10 @@ public class BeanEditor extends FormEditor {
     addRow(null, btApply, 0.0);
     btApply.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        if(saveListener != null) saveListener.save();
+        if(saveListener != null) {
+          saveListener.save();
+          firePropertyChange("saved", false, true);
+        }
       }
     });
     cbBeanClass.addActionListener(new ActionListener() {
@@ -86,7 +89,7 @@ public class BeanEditor extends FormEditor {
     updateKind();
   }
 
-  /** Sets the hook run by the Apply button. */
+  /** Sets the hook run by the Apply button, after which the editor fires the property "saved". */
   public void setSaveListener(SaveListener listener) {
     this.saveListener = listener;
   }
