@@ -129,10 +129,13 @@ public class IDLProcess extends MatchingTask {
     }
 
     /**
-     * This returns the current FileSet and does not create one. Until setIdlDescriptions has been
-     * called it returns null, and setIdlDescriptionsRef then throws.
+     * This returns the current FileSet, creating an empty one when none has been set.
      */
     public FileSet createIdlDescriptions () {
+        if (this.idlDescriptions == null) {
+            this.idlDescriptions = new FileSet();
+            this.idlDescriptions.setProject(getProject());
+        }
         return this.idlDescriptions;
     }
 
@@ -394,15 +397,15 @@ public class IDLProcess extends MatchingTask {
 
             if (dotPos > 0) {
 
-                // If filename has no separator, locLastFileSeperator is -1 and substring(0, -1)
-                // throws. Only files inside a subdirectory of baseDir can be processed here.
+                // If filename has no separator, locLastFileSeperator is -1 and the path is empty:
+                // the file lies directly in baseDir.
                 int locLastFileSeperator =
                         filename.lastIndexOf(File.separator);
 
                 int dotLoc = filename.lastIndexOf('.');
 
                 String path =
-                        filename.substring(0, locLastFileSeperator);
+                        filename.substring(0, Math.max(locLastFileSeperator, 0));
 
                 String fileNameWithoutExtension =
                         filename.substring(locLastFileSeperator + 1, dotLoc);
@@ -422,7 +425,7 @@ public class IDLProcess extends MatchingTask {
                 int locLastFileSeperator =
                         filename.lastIndexOf(File.separator);
 
-                String path = filename.substring(0, locLastFileSeperator);
+                String path = filename.substring(0, Math.max(locLastFileSeperator, 0));
 
                 String fileNameWithoutExtension =
                         filename.substring(
@@ -525,8 +528,8 @@ public class IDLProcess extends MatchingTask {
                 // before the first occurrence of packageName is cut off. For example, with
                 // packageName "com.acme" and a file C:\src\com\acme\Foo.class, the path becomes
                 // C:.src.com.acme.Foo.class, then C:.src.com.acme.Foo, then com.acme.Foo.
-                // packageName must therefore appear in the dotted path, or indexOf returns -1 and
-                // substring throws.
+                // When packageName is unset or does not appear in the dotted path, the class name
+                // is the file's path below baseDir.
                 if (inFileAsString.indexOf("\\") > 0) {
 
                     String inFileWithoutSlash =
@@ -537,10 +540,12 @@ public class IDLProcess extends MatchingTask {
                     String inFileWithoutSuffix =
                             inFileWithoutSlash.substring(0, lastDotLoc);
 
-                    int packageLoc = inFileWithoutSuffix.indexOf(packageName);
+                    int packageLoc = packageName == null ? -1 : inFileWithoutSuffix.indexOf(packageName);
 
                     String inFileWithoutPrefix =
-                            inFileWithoutSuffix.substring(packageLoc, inFileWithoutSuffix.length());
+                            inFileWithoutSuffix.substring(packageLoc < 0
+                                    ? baseDir.getAbsolutePath().length() + 1 : packageLoc,
+                                    inFileWithoutSuffix.length());
 
                     args.add(inFileWithoutPrefix);
 
@@ -558,10 +563,12 @@ public class IDLProcess extends MatchingTask {
                     String inFileWithoutSuffix =
                             inFileWithoutSlash.substring(0, lastDotLoc);
 
-                    int packageLoc = inFileWithoutSuffix.indexOf(packageName);
+                    int packageLoc = packageName == null ? -1 : inFileWithoutSuffix.indexOf(packageName);
 
                     String inFileWithoutPrefix =
-                            inFileWithoutSuffix.substring(packageLoc, inFileWithoutSuffix.length());
+                            inFileWithoutSuffix.substring(packageLoc < 0
+                                    ? baseDir.getAbsolutePath().length() + 1 : packageLoc,
+                                    inFileWithoutSuffix.length());
 
                     args.add(inFileWithoutPrefix);
 
@@ -578,10 +585,8 @@ public class IDLProcess extends MatchingTask {
                 
                 for (int i = 0; i < args.size(); i ++) {
 
-                    // Each argument is joined with a newline and later turned into a single space
-                    // for setLine. The command line therefore holds the flags first and the class
-                    // name last. An argument that contains spaces, such as a destDir path, is
-                    // split by setLine into several tokens.
+                    // Each argument is joined with a newline for the log. The command line holds
+                    // the flags first and the class name last.
                     buffer.append ("\n").append(args.elementAt(i));
 
                     argsArray[i] = args.elementAt(i).toString();
@@ -595,10 +600,10 @@ public class IDLProcess extends MatchingTask {
 
                 localLog("Classpath has the following entries:\n");
 
-                // The classpath is used without a null check. Unless a classpath is configured,
-                // this throws, and the failure path then deletes outFile and rethrows.
-                String[] systemEntries =
-                        this.classpath.concatSystemClasspath().list();
+                // Without a classpath there is nothing to list: JavaToIdl then runs on the class
+                // path of its environment.
+                String[] systemEntries = this.classpath == null ? new String[0]
+                        : this.classpath.concatSystemClasspath().list();
 
                 for (int i = 0; i < systemEntries.length; i ++) {
 
@@ -615,11 +620,12 @@ public class IDLProcess extends MatchingTask {
                 this.j2idl.setClassname(JAVA_TO_IDL_CLASS);
                 this.j2idl.setFailonerror(true);
 
-                // Each call adds one more argument group to the same shared Java task. When
-                // several files are processed in one execute, earlier files' arguments stay on the
-                // command line of later runs.
-                this.j2idl.createArg().setLine(
-                        buffer.toString().replace('\n',' '));
+                // The same Java task serves every file of this execute, so the arguments of the
+                // previous file are cleared first. Each argument stays whole, spaces included.
+                this.j2idl.clearArgs();
+                for (int i = 0; i < argsArray.length; i ++) {
+                    this.j2idl.createArg().setValue(argsArray[i]);
+                }
                 
                 if (this.getClasspath() != null) {
                     this.j2idl.setClasspath(this.getClasspath());
@@ -748,8 +754,8 @@ public class IDLProcess extends MatchingTask {
 
                 // The class name is built the same way as in the scanning variant. It keeps the
                 // text from the first occurrence of packageName to the end, after dropping the
-                // last extension. If packageName is absent, substring(-1, ...) throws, and the
-                // file is reported as failed.
+                // last extension. If packageName is unset or absent, it keeps the path below
+                // baseDir.
                 if (inFileAsString.indexOf("\\") > 0) {
 
                     String inFileWithoutSlash =
@@ -760,10 +766,12 @@ public class IDLProcess extends MatchingTask {
                     String inFileWithoutSuffix =
                             inFileWithoutSlash.substring(0, lastDotLoc);
 
-                    int packageLoc = inFileWithoutSuffix.indexOf(packageName);
+                    int packageLoc = packageName == null ? -1 : inFileWithoutSuffix.indexOf(packageName);
 
                     String inFileWithoutPrefix =
-                            inFileWithoutSuffix.substring(packageLoc, inFileWithoutSuffix.length());
+                            inFileWithoutSuffix.substring(packageLoc < 0
+                                    ? baseDir.getAbsolutePath().length() + 1 : packageLoc,
+                                    inFileWithoutSuffix.length());
 
                     args.add(inFileWithoutPrefix);
 
@@ -781,10 +789,12 @@ public class IDLProcess extends MatchingTask {
                     String inFileWithoutSuffix =
                             inFileWithoutSlash.substring(0, lastDotLoc);
 
-                    int packageLoc = inFileWithoutSuffix.indexOf(packageName);
+                    int packageLoc = packageName == null ? -1 : inFileWithoutSuffix.indexOf(packageName);
 
                     String inFileWithoutPrefix =
-                            inFileWithoutSuffix.substring(packageLoc, inFileWithoutSuffix.length());
+                            inFileWithoutSuffix.substring(packageLoc < 0
+                                    ? baseDir.getAbsolutePath().length() + 1 : packageLoc,
+                                    inFileWithoutSuffix.length());
 
                     args.add(inFileWithoutPrefix);
 
@@ -814,10 +824,8 @@ public class IDLProcess extends MatchingTask {
 
                 localLog("Classpath has the following entries:\n");
 
-                // A classpath must be set, because a null classpath makes this throw inside the
-                // try block.
-                String[] systemEntries =
-                        this.classpath.concatSystemClasspath().list();
+                String[] systemEntries = this.classpath == null ? new String[0]
+                        : this.classpath.concatSystemClasspath().list();
 
                 for (int i = 0; i < systemEntries.length; i ++) {
 
@@ -832,10 +840,10 @@ public class IDLProcess extends MatchingTask {
                 this.j2idl.setClassname(JAVA_TO_IDL_CLASS);
                 this.j2idl.setFailonerror(true);
 
-                // The shared j2idl task is reused across calls, and createArg adds to the
-                // arguments already collected by earlier calls.
-                this.j2idl.createArg().setLine(
-                        buffer.toString().replace('\n',' '));
+                // Each argument stays whole, spaces included.
+                for (int i = 0; i < argsArray.length; i ++) {
+                    this.j2idl.createArg().setValue(argsArray[i]);
+                }
                 
                 if (this.getClasspath() != null) {
                     this.j2idl.setClasspath(this.getClasspath());

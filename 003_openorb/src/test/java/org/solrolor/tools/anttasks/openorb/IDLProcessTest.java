@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.apache.tools.ant.BuildEvent;
 import org.apache.tools.ant.BuildException;
+import org.apache.tools.ant.DefaultLogger;
 import org.apache.tools.ant.Project;
 import org.apache.tools.ant.types.Path;
 import org.junit.jupiter.api.Test;
@@ -22,15 +26,30 @@ class IDLProcessTest {
     @TempDir
     File dest;
 
-    IDLProcess task() throws Exception {
+    /** the command lines of the JVMs that the task forks */
+    List<String> commands = new ArrayList<>();
+
+    IDLProcess bare() {
         Project project = new Project();
         project.init();
+        project.addBuildListener(new DefaultLogger() {
+            public void messageLogged(BuildEvent event) {
+                if (event.getMessage().contains("Executing '")) {
+                    commands.add(event.getMessage());
+                }
+            }
+        });
         project.addTaskDefinition("idlprocess", IDLProcess.class);
         IDLProcess task = (IDLProcess) project.createTask("idlprocess");
         task.setPackageName("org.solrolor");
         task.setGenerateStubs(true);
+        return task;
+    }
+
+    IDLProcess task() throws Exception {
+        IDLProcess task = bare();
         String jars = Files.readString(new File("target/idl.classpath").toPath()).trim();
-        task.setClasspath(new Path(project, CLASSES + File.pathSeparator + jars));
+        task.setClasspath(new Path(task.getProject(), CLASSES + File.pathSeparator + jars));
         return task;
     }
 
@@ -52,13 +71,51 @@ class IDLProcessTest {
     @Test
     void scanWritesOneStubPerIncludedClass() throws Exception {
         IDLProcess task = task();
+        File destdir = new File(dest, "scan out");
         task.setBasedir(CLASSES);
-        task.setDestdir(dest);
+        task.setDestdir(destdir);
         task.setIncludes("**/fixture/*.class");
         task.perform();
-        String[] names = new File(dest, PKG).list();
+        String[] names = new File(destdir, PKG).list();
         java.util.Arrays.sort(names);
         assertArrayEquals(new String[] {"_Echo_Stub.java", "_Ping_Stub.java"}, names);
+        // one JavaToIdl run per class, each with its own class alone
+        assertEquals(2, commands.size());
+        for (String command : commands) {
+            assertEquals(1, command.split("fixture\\.").length - 1, command);
+        }
+    }
+
+    @Test
+    void classDirectlyInBasedirIsProcessed() throws Exception {
+        IDLProcess task = task();
+        task.setBasedir(new File(CLASSES, PKG));
+        task.setDestdir(dest);
+        task.setIncludes("Echo.class");
+        task.perform();
+        assertTrue(new File(dest, PKG + "_Echo_Stub.java").exists());
+    }
+
+    @Test
+    void withoutPackageNameTheClassNameIsThePathBelowBasedir() throws Exception {
+        IDLProcess task = task();
+        task.setPackageName(null);
+        task.setBasedir(CLASSES);
+        task.setDestdir(dest);
+        task.setIncludes("**/fixture/Ping.class");
+        task.perform();
+        assertTrue(new File(dest, PKG + "_Ping_Stub.java").exists());
+    }
+
+    @Test
+    void withoutClasspathJavaToIdlRunsOnTheEnvironmentsClassPath() throws Exception {
+        IDLProcess task = bare();
+        File out = new File(dest, PKG + "_Echo_Stub.java");
+        task.setIn(new File(CLASSES, PKG + "Echo.class"));
+        task.setOut(out);
+        task.setDestdir(dest);
+        task.perform();
+        assertTrue(out.exists());
     }
 
     @Test
