@@ -75,7 +75,12 @@ public class CDDBLookup
 	    CDEntryRemote bean;
 	    
 	    results = home.findByCDID( discid );
-	    // An unknown disc id leaves the collection empty and next throws NoSuchElementException.
+	    // An unknown disc id leaves the collection empty.
+	    if( !results.iterator().hasNext() )
+	    {
+		System.out.println("[EJB] No CDEntry with discid " + discid);
+		return;
+	    }
 	    bean = (CDEntryRemote) results.iterator().next();
 	    
 	    System.out.println("!!find a CDEntry using the discid!!");

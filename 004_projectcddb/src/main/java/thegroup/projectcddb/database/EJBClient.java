@@ -27,7 +27,8 @@ public class EJBClient  {
     public EJBClient() throws Exception {
     }
 
-    public String getDiscTitle(String disc_id){
+    public String getDiscTitle(String disc_id)
+	throws RemoteException, FinderException {
 
 	System.out.println("attemptiong to find disc " + disc_id);
 	CDEntryRemote temp = null;
@@ -36,10 +37,10 @@ public class EJBClient  {
 	    results= home.findByCDID(disc_id);
 	} catch (FinderException e){
 	    e.printStackTrace();
-	    return null;
+	    throw e;
 	} catch(RemoteException e){
 	    e.printStackTrace();
-	    return null;
+	    throw e;
 	}
 	
 	if( results == null || !results.iterator().hasNext() ){
@@ -52,24 +53,27 @@ public class EJBClient  {
 	    title = temp.getTitle();
 	} catch(RemoteException e){
 	    e.printStackTrace();
+	    throw e;
 	}
 	System.out.println("returning " + title);
 	return title;
     }
 
-    public String getFile(String disc_id){
+    public String getFile(String disc_id)
+	throws RemoteException, FinderException {
         //load the disc. if we don't have it, return null
         //else create the file from the disc, and return it
         Collection results = null;
 
-	// A finder error is only printed; results then stays null and the method returns null just
-	// below.
+	// A finder error is printed and thrown on, so that a failure is not taken for a missing disc.
 	try{
 	    results = home.findByCDID(disc_id);
 	}catch(FinderException e){
 	    e.printStackTrace();
+	    throw e;
 	}catch(RemoteException e){
 	    e.printStackTrace();
+	    throw e;
 	}
 	if( results == null || !results.iterator().hasNext() ){
 	    return null;
@@ -99,12 +103,12 @@ public class EJBClient  {
         }catch(RemoteException e){
             e.printStackTrace();
 	    System.err.println(e.getMessage());
-            return null;
+            throw e;
         }
 	catch(FinderException e){
 	    e.printStackTrace();
 	    System.err.println(e.getMessage());
-	    return null;
+	    throw e;
 	}
         return discFile;
     }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -94,11 +95,17 @@ final class MultiClientThread extends Thread {
 						System.out.println(inputLine);
 						MultiServer.log.fine(inputLine);
 
-						// output level 2
-						output = serverProtocol.processInput(inputLine);
+						// output level 2; a command with missing arguments or an unknown command
+						// gets an error reply and the session goes on
+						try {
+							output = serverProtocol.processInput(inputLine);
+						} catch (NoSuchElementException e) {
+							output = "500 Command syntax error";
+						}
+						if (output == null) {
+							output = "500 Unrecognized command";
+						}
 
-						// processInput returns null for an unknown command, so this throws and the
-						// session ends instead of sending an error reply.
 						parsedResponse = new StringTokenizer(output, "\n");
 
 						// print all lines to client (and server console)
@@ -124,7 +131,12 @@ final class MultiClientThread extends Thread {
 							+ socket.getInetAddress());
 					break;
 				} catch (Exception e) {
-					// any other failure while handling input ends the session
+					// any other failure while handling input ends the session; a client
+					// that disconnected (no line) is not an error
+					if (inputLine != null) {
+						MultiServer.log.severe("Unable to answer \"" + inputLine + "\" from "
+								+ socket.getInetAddress() + ": " + e);
+					}
 					break;
 				}
 			}

@@ -3,6 +3,7 @@ package thegroup.projectcddb.server;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.logging.StreamHandler;
@@ -29,10 +30,15 @@ public final class MultiServer {
 
 	/**
 	 * This handler writes to standard output, so log lines appear next to the plain console
-	 * prints.
+	 * prints. Each record is flushed at once.
 	 */
 	static final StreamHandler handler = new StreamHandler(System.out,
-			new SimpleFormatter());
+			new SimpleFormatter()) {
+		public synchronized void publish(LogRecord record) {
+			super.publish(record);
+			flush();
+		}
+	};
 
 	// starts the server
 	public static void main(String[] args) {
@@ -67,9 +73,9 @@ public final class MultiServer {
 		try {
 			serverSocket = new ServerSocket(port);
 		} catch (IOException e) {
-			// After this failure serverSocket stays null, and accept() below throws a
-			// NullPointerException, not an IOException.
+			// Without the port there is nothing to serve: the server exits with status 1.
 			log.severe("Unable to open port: " + port);
+			System.exit(1);
 		}
 
 		// catch the connection and open a socket

@@ -91,8 +91,8 @@ public final class ServerProtocol {
 		// Tokens are split on single spaces only, so tabs stay part of a token. An empty or
 		// all-space line has no tokens and nextToken throws.
 		reader = new StringTokenizer(clientCommand, " ");
-		// A missing token throws NoSuchElementException; callers treat any exception as the end of
-		// the session.
+		// A missing token throws NoSuchElementException; the client thread answers it with a syntax
+		// error and ends the session on any other exception.
 		String token = reader.nextToken();
 		// CDDB Commands
 		if (token.compareTo("cddb") == 0) {

@@ -45,12 +45,17 @@ class MultiServerTest {
 	}
 
 	@Test
-	void unknownCommandEndsSession() throws Exception {
+	void unknownCommandOrMissingArgumentsGetAnErrorAndTheSessionGoesOn() throws Exception {
 		try (Socket socket = connect()) {
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+			PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
 			in.readLine();
-			new PrintWriter(socket.getOutputStream(), true).println("dance");
-			assertNull(in.readLine());
+			out.println("dance");
+			assertEquals("500 Unrecognized command", in.readLine());
+			out.println("cddb read rock");
+			assertEquals("500 Command syntax error", in.readLine());
+			out.println("ver");
+			assertEquals("200 ProjectCDDB v1.0 Copyright not copyrighted", in.readLine());
 		}
 	}
 
