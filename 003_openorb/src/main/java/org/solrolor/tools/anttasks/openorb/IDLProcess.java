@@ -402,13 +402,11 @@ public class IDLProcess extends MatchingTask {
                 int locLastFileSeperator =
                         filename.lastIndexOf(File.separator);
 
-                int dotLoc = filename.lastIndexOf('.');
-
                 String path =
                         filename.substring(0, Math.max(locLastFileSeperator, 0));
 
                 String fileNameWithoutExtension =
-                        filename.substring(locLastFileSeperator + 1, dotLoc);
+                        filename.substring(locLastFileSeperator + 1, dotPos);
 
                 outFile = new File (
                         destDir,
