@@ -21,8 +21,6 @@ public class CDDBClient
     public static void main( String [] args ) 
 	throws Exception
     {
-	CDDBClient nothing = new CDDBClient();
-
 	Properties p = new Properties();
 	p.put( Context.INITIAL_CONTEXT_FACTORY,
 	       "org.openejb.client.RemoteInitialContextFactory" );

@@ -21,6 +21,6 @@ public interface CDEntryHome extends EJBHome
      * Returns every entry with the given disc id; callers expect at least one element, but an
      * empty collection is possible.
      */
-    public Collection findByCDID( String accountID )
+    public Collection findByCDID( String discid )
 	throws FinderException, RemoteException;
 }

@@ -220,7 +220,7 @@ public final class ServerProtocol {
 	 * @return the response to be sent to the client
 	 */
 	private String queryResponse() throws Exception {
-		String category = reader.nextToken();
+		String discID = reader.nextToken();
 		String size = reader.nextToken();
 		String segments = "";
 
@@ -235,8 +235,8 @@ public final class ServerProtocol {
 		String length = reader.nextToken();
 		System.out.println("Attempting to getDiscTitle");
 		xmcdFileOpener = new EJBClient();
-		String discTitle = " " + xmcdFileOpener.getDiscTitle(category) + " ";
-		return "200 categ " + category + discTitle + "";
+		String discTitle = " " + xmcdFileOpener.getDiscTitle(discID) + " ";
+		return "200 categ " + discID + discTitle;
 	}
 
 	/**
