@@ -102,8 +102,7 @@ public class ActionConnectorEdit extends BaseAction implements EditAction {
         return editor;
       }
       public boolean isModified() {
-        boolean modified = editor.isModified();
-        return modified;
+        return editor.isModified();
       }
       // The transaction strings map to the same codes getComponent reads. An unrecognised string
       // leaves the stored type unchanged.

@@ -45,12 +45,12 @@ public class AuthMechanismCategory extends BaseCategory {
    * The result is the new entry only if getAuthMechanisms lists additions last.
    */
   public Entry createEntry() {
-    AuthMechanismMetaData mgr = new AuthMechanismMetaData();
-    data.addAuthMechanism(mgr);
+    AuthMechanismMetaData auth = new AuthMechanismMetaData();
+    data.addAuthMechanism(auth);
     if(children != null) {
       AuthMechanismEntry newList[] = new AuthMechanismEntry[children.length + 1];
       System.arraycopy(children, 0, newList, 0, children.length);
-      newList[children.length] = new AuthMechanismEntry(mgr, this);
+      newList[children.length] = new AuthMechanismEntry(auth, this);
       children = newList;
     }
     else {
@@ -70,8 +70,8 @@ public class AuthMechanismCategory extends BaseCategory {
    * Discards and closes the whole cache, so isContentsChanged is true until getEntries runs.
    */
   public void removeEntry(Entry entryToRemove) {
-    AuthMechanismMetaData bean = (AuthMechanismMetaData) entryToRemove.getMetaData();
-    data.removeAuthMechanism(bean);
+    AuthMechanismMetaData auth = (AuthMechanismMetaData) entryToRemove.getMetaData();
+    data.removeAuthMechanism(auth);
     setContentsChanged();
     ((AuthMechanismEntry)entryToRemove).close();
   }
@@ -104,7 +104,7 @@ public class AuthMechanismCategory extends BaseCategory {
     return data;
   }
 
-  Category[] getSubCategories(AuthMechanismEntry config) {
+  Category[] getSubCategories(AuthMechanismEntry entry) {
     return new BaseCategory[0];
   }
 }

@@ -20,12 +20,12 @@ public class AuthMechanismEditAction extends BaseAction implements EditAction {
 
   public Editor execute(final Entry source) {
     // source must be an AuthMechanismEntry.
-    final AuthMechanismEntry config = (AuthMechanismEntry)source;
+    final AuthMechanismEntry entry = (AuthMechanismEntry)source;
     return new BaseEditor() {
       private AuthMechanismEditor editor = new AuthMechanismEditor();
       public Component getComponent() {
         AuthMechanismMetaData data = 
-          (AuthMechanismMetaData) config.getMetaData();
+          (AuthMechanismMetaData) entry.getMetaData();
         editor.setAuthMechType(data.getAuthMechType());
         editor.setCredentialInterface(data.getCredentialInterface());
         editor.setDescription(data.getDescription());
@@ -40,7 +40,7 @@ public class AuthMechanismEditAction extends BaseAction implements EditAction {
       // the next edit.
       public void save() {
         AuthMechanismMetaData data = 
-          (AuthMechanismMetaData) config.getMetaData();
+          (AuthMechanismMetaData) entry.getMetaData();
         data.setAuthMechType(editor.getAuthMechType());
         data.setCredentialInterface(editor.getCredentialInterface());
         data.setDescription(editor.getDescription());
@@ -56,7 +56,7 @@ public class AuthMechanismEditAction extends BaseAction implements EditAction {
         return AuthMechanismEditAction.this;
       }
       public Object getMetaData() {
-        return config.getMetaData();
+        return entry.getMetaData();
       }
     };
   }

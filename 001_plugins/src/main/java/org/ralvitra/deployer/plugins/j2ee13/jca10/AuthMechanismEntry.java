@@ -9,13 +9,13 @@ public class AuthMechanismEntry extends AbstractEntry {
    */
   private static int counter = 1;
   private String uniqueID;
-  private AuthMechanismMetaData config;
+  private AuthMechanismMetaData auth;
   private AuthMechanismCategory cat;
   private BaseCategory cats[];
 
-  public AuthMechanismEntry(AuthMechanismMetaData config, AuthMechanismCategory cat) {
+  public AuthMechanismEntry(AuthMechanismMetaData auth, AuthMechanismCategory cat) {
     this.cat = cat;
-    this.config = config;
+    this.auth = auth;
     uniqueID = String.valueOf(counter++);
   }
 
@@ -31,19 +31,19 @@ public class AuthMechanismEntry extends AbstractEntry {
   }
 
   public Object getMetaData() {
-    return config;
+    return auth;
   }
 
   /**
    * Afterwards getParentCategory and getMetaData return null.
    */
   public void close() {
-    config = null;
+    auth = null;
     cat = null;
   }
 
   public String toString() {
-    String name = config.getDescription();
+    String name = auth.getDescription();
     // A null or empty description falls back to a fixed label.
     if(name == null || name.length() == 0) {
       return "Auth. Mechanism";

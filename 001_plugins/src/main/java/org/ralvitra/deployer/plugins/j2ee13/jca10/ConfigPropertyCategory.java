@@ -46,12 +46,12 @@ public class ConfigPropertyCategory extends BaseCategory {
    * last.
    */
   public Entry createEntry() {
-    ConfigPropertyMetaData mgr = new ConfigPropertyMetaData();
-    data.addConfigProperty(mgr);
+    ConfigPropertyMetaData prop = new ConfigPropertyMetaData();
+    data.addConfigProperty(prop);
     if(children != null) {
       ConfigPropertyEntry newList[] = new ConfigPropertyEntry[children.length + 1];
       System.arraycopy(children, 0, newList, 0, children.length);
-      newList[children.length] = new ConfigPropertyEntry(mgr, this);
+      newList[children.length] = new ConfigPropertyEntry(prop, this);
       children = newList;
     }
     else {
@@ -72,8 +72,8 @@ public class ConfigPropertyCategory extends BaseCategory {
    * until getEntries runs again.
    */
   public void removeEntry(Entry entryToRemove) {
-    ConfigPropertyMetaData bean = (ConfigPropertyMetaData) entryToRemove.getMetaData();
-    data.removeConfigProperty(bean);
+    ConfigPropertyMetaData prop = (ConfigPropertyMetaData) entryToRemove.getMetaData();
+    data.removeConfigProperty(prop);
     setContentsChanged();
     ((ConfigPropertyEntry)entryToRemove).close();
   }
