@@ -25,11 +25,11 @@ public class ActionRoleRefEdit extends BaseAction implements EditAction {
          public java.awt.Component getComponent() {
             // A role ref sits under a servlet entry whose parent is the servlet category. The cast
             // relies on that layout, and the roles come from that category's WAR-wide metadata.
-            Servlet22MetaData servlet = ((CategoryServlet)source.getParentCategory().getParentEntry().getParentCategory()).getMetaData();
+            Servlet22MetaData web = ((CategoryServlet)source.getParentCategory().getParentEntry().getParentCategory()).getMetaData();
             RoleRefMetaData data = (RoleRefMetaData)ref.getMetaData();
             editor.setDescription(data.getDescription());
             editor.setName(data.getRoleName());
-            SecurityRoleMetaData[] roles = servlet.getSecurityRoles();
+            SecurityRoleMetaData[] roles = web.getSecurityRoles();
             LinkedList list = new LinkedList();
             for (int i=0; i<roles.length; i++) {
                // Null and empty names are skipped, so roles {"admin", "", null, "user"} give the

@@ -26,17 +26,17 @@ public class ActionSecurityConstraintEdit extends BaseAction implements EditActi
    }
 
    public Editor execute(final Entry source) {
-      final EntrySecurityConstraint env = (EntrySecurityConstraint)source;
+      final EntrySecurityConstraint constraint = (EntrySecurityConstraint)source;
       return new BaseEditor() {
          SecurityConstraintEditor editor = new SecurityConstraintEditor();
          public java.awt.Component getComponent() {
-            SecurityConstraintMetaData data = (SecurityConstraintMetaData)env.getMetaData();
+            SecurityConstraintMetaData data = (SecurityConstraintMetaData)constraint.getMetaData();
             // The constraint category holds the WAR metadata, whose security roles become the role
             // choices.
             Servlet22MetaData serv = ((CategorySecurityConstraint)source.getParentCategory()).getMetaData();
-            // The qualifier is required. Inside the anonymous class, the name toString first finds
+            // The class name is required. Inside the anonymous class, the name toString first finds
             // the inherited Object.toString(), so the outer static method would not be reached.
-            editor.setRoleOptions(ActionSecurityConstraintEdit.this.toString(serv.getSecurityRoles()));
+            editor.setRoleOptions(ActionSecurityConstraintEdit.toString(serv.getSecurityRoles()));
             editor.setAuthDescription(data.getAuthDescription());
             editor.setRoles(data.getAuthRoles());
             editor.setTransportDescription(data.getUserDataDescription());
@@ -47,7 +47,7 @@ public class ActionSecurityConstraintEdit extends BaseAction implements EditActi
          }
          public boolean isModified() { return editor.isModified(); }
          public void save() {
-            SecurityConstraintMetaData data = (SecurityConstraintMetaData)env.getMetaData();
+            SecurityConstraintMetaData data = (SecurityConstraintMetaData)constraint.getMetaData();
             data.setAuthDescription(editor.getAuthDescription());
             data.setAuthRoles(editor.getRoles());
             data.setUserDataDescription(editor.getTransportDescription());
@@ -58,7 +58,7 @@ public class ActionSecurityConstraintEdit extends BaseAction implements EditActi
             editor = null;
          }
          public EditAction getAction() { return ActionSecurityConstraintEdit.this; }
-         public Object getMetaData() { return env.getMetaData(); }
+         public Object getMetaData() { return constraint.getMetaData(); }
       };
    }
 }

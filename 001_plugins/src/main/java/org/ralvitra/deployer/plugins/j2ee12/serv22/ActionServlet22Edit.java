@@ -42,8 +42,7 @@ public class ActionServlet22Edit extends BaseAction implements EditAction {
             return editor;
          }
          public boolean isModified() {
-            boolean modified = editor.isModified();
-            return modified;
+            return editor.isModified();
          }
          public void save() {
             // Runs before any getter is read, so whatever it completes is part of what is saved.

@@ -10,8 +10,7 @@ import org.ralvitra.deployer.plugins.Entry;
 import org.ralvitra.deployer.plugins.j2ee12.serv22.gui.ServletEditor;
 
 /**
- * Edit action for a single servlet or JSP. The source must be an EntryServlet whose parent
- * category is a BaseCategory.
+ * Edit action for a single servlet or JSP. The source must be an EntryServlet.
  */
 public class ActionServletEdit extends BaseAction implements EditAction {
    public ActionServletEdit(Servlet22Plugin plugin) {
@@ -38,7 +37,7 @@ public class ActionServletEdit extends BaseAction implements EditAction {
       final EntryServlet servlet = (EntryServlet)source;
       // The store is looked up once per execute and then shared by every getComponent call on this
       // editor.
-      final StoreManager store = ((BaseCategory)source.getParentCategory()).getPlugin().getStoreManager();
+      final StoreManager store = source.getParentCategory().getPlugin().getStoreManager();
       return new BaseEditor() {
          ServletEditor editor = new ServletEditor();
          public java.awt.Component getComponent() {

@@ -43,7 +43,7 @@ public class ActionTaglibEdit extends BaseAction implements EditAction {
       final EntryTaglib entry = (EntryTaglib) source;
       // The store is looked up once, when the editor is created, and is reused by every later
       // getComponent call.
-      final StoreManager store = ((BaseCategory) source.getParentCategory()).getPlugin().getStoreManager();
+      final StoreManager store = source.getParentCategory().getPlugin().getStoreManager();
       return new BaseEditor() {
          TaglibEditor editor = new TaglibEditor();
 

@@ -28,12 +28,12 @@ public class ActionWebResourceEdit extends BaseAction implements EditAction {
    }
 
    public Editor execute(final Entry source) {
-      final EntryWebResource ref = (EntryWebResource) source;
+      final EntryWebResource resource = (EntryWebResource) source;
       return new BaseEditor() {
          WebResourceEditor editor = new WebResourceEditor();
 
          public Component getComponent() {
-            WebResourceMetaData data = (WebResourceMetaData) ref.getMetaData();
+            WebResourceMetaData data = (WebResourceMetaData) resource.getMetaData();
             editor.setDescription(data.getDescription());
             editor.setName(data.getResourceName());
             // Copying into a HashSet drops duplicate methods and loses the order of the metadata
@@ -54,7 +54,7 @@ public class ActionWebResourceEdit extends BaseAction implements EditAction {
          public void save() {
             // Runs before the getters, so the values read include anything stopEditing completes.
             editor.stopEditing();
-            WebResourceMetaData data = (WebResourceMetaData) ref.getMetaData();
+            WebResourceMetaData data = (WebResourceMetaData) resource.getMetaData();
             data.setDescription(editor.getDescription());
             data.setResourceName(editor.getName());
             data.setHttpMethods(editor.getHttpMethods());
@@ -71,7 +71,7 @@ public class ActionWebResourceEdit extends BaseAction implements EditAction {
          }
 
          public Object getMetaData() {
-            return ref.getMetaData();
+            return resource.getMetaData();
          }
       };
    }

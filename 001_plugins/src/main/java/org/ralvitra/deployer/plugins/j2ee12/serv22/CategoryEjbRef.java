@@ -62,14 +62,14 @@ public class CategoryEjbRef extends BaseCategory {
    }
 
    public Entry createEntry() {
-      EjbRefMetaData param = new EjbRefMetaData();
-      data.addEjbRef(param);
+      EjbRefMetaData ref = new EjbRefMetaData();
+      data.addEjbRef(ref);
       // An existing cache is extended by one entry rather than rebuilt, so entries already handed
       // out stay valid.
       if (children != null) {
          EntryEjbRef[] newList = new EntryEjbRef[children.length + 1];
          System.arraycopy(children, 0, newList, 0, children.length);
-         newList[children.length] = new EntryEjbRef(param, this);
+         newList[children.length] = new EntryEjbRef(ref, this);
          children = newList;
       } else {
          getEntries();
@@ -79,8 +79,8 @@ public class CategoryEjbRef extends BaseCategory {
    }
 
    public void removeEntry(Entry entryToRemove) {
-      EjbRefMetaData param = (EjbRefMetaData) entryToRemove.getMetaData();
-      data.removeEjbRef(param);
+      EjbRefMetaData ref = (EjbRefMetaData) entryToRemove.getMetaData();
+      data.removeEjbRef(ref);
       setContentsChanged();
       ((EntryEjbRef) entryToRemove).close();
    }

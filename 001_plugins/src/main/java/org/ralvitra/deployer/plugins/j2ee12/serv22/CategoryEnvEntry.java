@@ -60,14 +60,14 @@ public class CategoryEnvEntry extends BaseCategory {
    }
 
    public Entry createEntry() {
-      EnvEntryMetaData param = new EnvEntryMetaData();
-      data.addEnvEntry(param);
+      EnvEntryMetaData envEntry = new EnvEntryMetaData();
+      data.addEnvEntry(envEntry);
       // When a cache exists, the new entry is appended to a copy that is one longer, keeping the
       // existing Entry objects.
       if (children != null) {
          EntryEnvEntry[] newList = new EntryEnvEntry[children.length + 1];
          System.arraycopy(children, 0, newList, 0, children.length);
-         newList[children.length] = new EntryEnvEntry(param, this);
+         newList[children.length] = new EntryEnvEntry(envEntry, this);
          children = newList;
       } else {
          getEntries();
@@ -77,8 +77,8 @@ public class CategoryEnvEntry extends BaseCategory {
    }
 
    public void removeEntry(Entry entryToRemove) {
-      EnvEntryMetaData param = (EnvEntryMetaData) entryToRemove.getMetaData();
-      data.removeEnvEntry(param);
+      EnvEntryMetaData envEntry = (EnvEntryMetaData) entryToRemove.getMetaData();
+      data.removeEnvEntry(envEntry);
       setContentsChanged();
       ((EntryEnvEntry) entryToRemove).close();
    }

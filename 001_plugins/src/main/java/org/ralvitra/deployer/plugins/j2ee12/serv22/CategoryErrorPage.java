@@ -61,13 +61,13 @@ public class CategoryErrorPage extends BaseCategory {
    }
 
    public Entry createEntry() {
-      ErrorPageMetaData param = new ErrorPageMetaData();
-      data.addErrorPage(param);
+      ErrorPageMetaData page = new ErrorPageMetaData();
+      data.addErrorPage(page);
       // Growing the cached array by one keeps the existing entries instead of recreating them.
       if (children != null) {
          EntryErrorPage[] newList = new EntryErrorPage[children.length + 1];
          System.arraycopy(children, 0, newList, 0, children.length);
-         newList[children.length] = new EntryErrorPage(param, this);
+         newList[children.length] = new EntryErrorPage(page, this);
          children = newList;
       } else {
          getEntries();
@@ -78,8 +78,8 @@ public class CategoryErrorPage extends BaseCategory {
    }
 
    public void removeEntry(Entry entryToRemove) {
-      ErrorPageMetaData param = (ErrorPageMetaData) entryToRemove.getMetaData();
-      data.removeErrorPage(param);
+      ErrorPageMetaData page = (ErrorPageMetaData) entryToRemove.getMetaData();
+      data.removeErrorPage(page);
       setContentsChanged();
       ((EntryErrorPage) entryToRemove).close();
    }

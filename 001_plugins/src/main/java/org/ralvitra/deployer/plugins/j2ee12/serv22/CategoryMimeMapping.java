@@ -60,14 +60,14 @@ public class CategoryMimeMapping extends BaseCategory {
    }
 
    public Entry createEntry() {
-      MimeMappingMetaData param = new MimeMappingMetaData();
-      data.addMimeMapping(param);
+      MimeMappingMetaData mapping = new MimeMappingMetaData();
+      data.addMimeMapping(mapping);
       // An existing cache is copied into an array one longer, so previously returned entries
       // remain in use.
       if (children != null) {
          EntryMimeMapping[] newList = new EntryMimeMapping[children.length + 1];
          System.arraycopy(children, 0, newList, 0, children.length);
-         newList[children.length] = new EntryMimeMapping(param, this);
+         newList[children.length] = new EntryMimeMapping(mapping, this);
          children = newList;
       } else {
          getEntries();
@@ -77,8 +77,8 @@ public class CategoryMimeMapping extends BaseCategory {
    }
 
    public void removeEntry(Entry entryToRemove) {
-      MimeMappingMetaData param = (MimeMappingMetaData) entryToRemove.getMetaData();
-      data.removeMimeMapping(param);
+      MimeMappingMetaData mapping = (MimeMappingMetaData) entryToRemove.getMetaData();
+      data.removeMimeMapping(mapping);
       setContentsChanged();
       ((EntryMimeMapping) entryToRemove).close();
    }

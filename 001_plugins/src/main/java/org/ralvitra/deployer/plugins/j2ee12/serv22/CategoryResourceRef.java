@@ -63,14 +63,14 @@ public class CategoryResourceRef extends BaseCategory {
    }
 
    public Entry createEntry() {
-      ResourceRefMetaData param = new ResourceRefMetaData();
-      data.addResourceRef(param);
+      ResourceRefMetaData ref = new ResourceRefMetaData();
+      data.addResourceRef(ref);
       // With a cache present, the new entry is appended to a copy one longer, so existing entries
       // are kept.
       if (children != null) {
          EntryResourceRef[] newList = new EntryResourceRef[children.length + 1];
          System.arraycopy(children, 0, newList, 0, children.length);
-         newList[children.length] = new EntryResourceRef(param, this);
+         newList[children.length] = new EntryResourceRef(ref, this);
          children = newList;
       } else {
          getEntries();
@@ -80,8 +80,8 @@ public class CategoryResourceRef extends BaseCategory {
    }
 
    public void removeEntry(Entry entryToRemove) {
-      ResourceRefMetaData param = (ResourceRefMetaData) entryToRemove.getMetaData();
-      data.removeResourceRef(param);
+      ResourceRefMetaData ref = (ResourceRefMetaData) entryToRemove.getMetaData();
+      data.removeResourceRef(ref);
       setContentsChanged();
       ((EntryResourceRef) entryToRemove).close();
    }
