@@ -5,7 +5,6 @@ import java.awt.Component;
 import org.ralvitra.deployer.plugins.EditAction;
 import org.ralvitra.deployer.plugins.Editor;
 import org.ralvitra.deployer.plugins.Entry;
-import org.ralvitra.deployer.plugins.Plugin;
 import org.ralvitra.deployer.plugins.j2ee12.ejb11.gui.CMPFieldEditor;
 
 /**
@@ -62,7 +61,7 @@ public class ActionCMPEdit extends EJBAction implements EditAction {
                 // field names offered in the editor.
                 MetaDataBean bean = (MetaDataBean)field.getParentCategory().getParentEntry().getMetaData();
                 try {
-                    editor.setFieldOptions(((Plugin)plugin).getStoreManager().getClass(bean.getBeanClassName()));
+                    editor.setFieldOptions(plugin.getStoreManager().getClass(bean.getBeanClassName()));
                 }
                 catch (ClassNotFoundException e) {
                     // If the bean class cannot be loaded from the store, no field options are

@@ -76,12 +76,11 @@ public class ActionEJBEdit extends EJBAction implements EditAction {
     public void save() {
         // Ends any edit still in progress before the editor's values are read below.
         lastEditor.stopEditing();
-        lastEditor.getBeanClass();
         Class cls;
         try {
             // The bean class named in the editor decides the bean kind; any failure to load it is
             // treated as having no class.
-            cls = ((EJBCategory)cat).getPlugin().getStoreManager().getClass(lastEditor.getBeanClass());
+            cls = cat.getPlugin().getStoreManager().getClass(lastEditor.getBeanClass());
         }
         catch (Exception e) {
             cls = null;
@@ -149,7 +148,7 @@ public class ActionEJBEdit extends EJBAction implements EditAction {
         // Overwritten on every execute; save() always works on the bean of the most recent
         // execute.
         bean = (MetaDataBean)entry.getMetaData();
-        final StoreManager store = ((EJBCategory)cat).getPlugin().getStoreManager();
+        final StoreManager store = cat.getPlugin().getStoreManager();
         // One BeanEditor is built on first use and reused for every later bean, so its translator
         // and save listener are attached only once.
         if (lastEditor == null) {

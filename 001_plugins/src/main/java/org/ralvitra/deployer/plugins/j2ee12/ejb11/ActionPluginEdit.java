@@ -71,8 +71,7 @@ public class ActionPluginEdit extends EJBAction implements EditAction {
 
 
             public boolean isModified() {
-                boolean modified = editor.isModified();
-                return modified;
+                return editor.isModified();
             }
 
 

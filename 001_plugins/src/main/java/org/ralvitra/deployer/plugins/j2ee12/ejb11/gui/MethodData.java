@@ -60,7 +60,7 @@ class MethodData implements Comparable {
 
   private static void buildName(StringBuffer buf, Class cls) {
     if(cls.isArray()) {
-      buildName(buf, (Class)cls.getComponentType());
+      buildName(buf, cls.getComponentType());
       buf.append("[]");
     } else {
       buf.append(stripPackage(cls.getName()));

@@ -46,7 +46,7 @@ public class MethodPermissionEditor extends JComponent {
   private void jbInit() throws Exception {
     jLabel1.setText("Description:");
     this.setLayout(gridBagLayout1);
-    ((JComponent)roles).setBorder(BorderFactory.createTitledBorder("Roles"));
+    roles.setBorder(BorderFactory.createTitledBorder("Roles"));
     methods.setBorder(BorderFactory.createTitledBorder("Methods"));
 
     this.add(jLabel1, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
